@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.message.IFlowDirectly;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 public class SnapshotDispatcher {
@@ -23,7 +24,7 @@ public class SnapshotDispatcher {
     }
 
     public void dispatch(MessageSnapshot snapshot) {
-        if (snapshot instanceof SpecialSnapshot) {
+        if (snapshot instanceof IFlowDirectly) {
             if (listener != null) listener.onSnapshot(snapshot);
         } else {
             if (router != null) router.route(snapshot);

@@ -31,9 +31,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 
 import org.json.JSONObject
 
-import unnamed.ImageLoader
-import unnamed.c5g
-import unnamed.lkd
+import com.bumptech.glide.Glide as ImageLoader
+import org.greenrobot.eventbus.EventBus
+import unnamed.StringDecoder as lkd
 
 class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_mine,delay) {
     private lateinit var mIvAvatar: ImageView
@@ -55,7 +55,7 @@ class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_min
             }
             mIvAvatar.setOnClickListener {
                 if(UserConfig.avatar.isNullOrBlank()){
-                    if(CommonConfig.activityChannel.toInt() < 100 ){
+                    if(CommonConfig.getActivityChannel().toInt() < 100 ){
                         val dialog = WechatLoginDialog(requireActivity())
                         dialog.setDialogListener({
                             bindWechat()
@@ -162,7 +162,7 @@ class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_min
                                ImageLoader.with(requireContext().applicationContext)
                                    .load(UserConfig.avatar)
                                    .into(mIvAvatar)
-                               c5g.yongshi().gongniu(BaseEvent(1002, 0))
+                               EventBus.getDefault().post(BaseEvent(1002, 0))
                            }
                        }
                    })

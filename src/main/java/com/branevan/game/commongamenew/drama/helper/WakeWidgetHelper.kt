@@ -40,7 +40,7 @@ object WakeWidgetHelper {
             LocalDataManager.setLastWakeWidgetTime()
             if (widgetStyleCanSet(context)) {
                 subscribeSetWidgetResult()
-                WidgetUtils.addWidget2Desktop(context, isWarn = true)
+                WidgetUtils.addWidget2Desktop(context, pWeakGuide = true)
                 pushEvent()
             }
         }
@@ -141,9 +141,9 @@ object WakeWidgetHelper {
                     val styleIsSetting = WidgetUtils.currentWidgetStyleIsSetting(GameApplication.application)
                     if (styleIsSetting) {
                         if (WidgetProviderUtil.isStyleTwo(WidgetUtils.currentWidgetStyleClazz.name)) {//设置了组件2
-                            val componentsSwitch = LocalDataManager.getComponentsSwitch()
+                            val componentsSwitch = LocalDataManager.componentsSwitch
                             if (componentsSwitch % 2 != 0) {//未打开  强制打开
-                                LocalDataManager.setComponentsSwitch(2)
+                                LocalDataManager.componentsSwitch = 2
                                 LocalDataManager.setWidget(System.currentTimeMillis())
                                 WidgetUtils.updateWidget(GameApplication.application)
                             }

@@ -40,11 +40,11 @@ import com.branevan.game.commongamenew.drama.widget.RedPacketWidgetProviderTwo
 import com.branevan.game.commongamenew.drama.widget.WidgetProviderUtil
 import com.branevan.game.utils.util.DisplayUtil
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import unnamed.DeviceUtil
+import com.blankj.utilcode.util.RomUtils as DeviceUtil
 import unnamed.StringDecoder
-import unnamed.a40
-import unnamed.k40
-import unnamed.ku
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget as a40
+import com.bumptech.glide.request.transition.Transition as k40
 
 object WidgetUtils {
 
@@ -140,7 +140,7 @@ object WidgetUtils {
         return result
     }
 
-    fun getCurrentWidgetStyleClazz(): Class<out BaseWidgetProvider> {
+    val currentWidgetStyleClazz: Class<out BaseWidgetProvider> get() {
         val widgetProviderArr = getWidgetProviderArr(true)
         return widgetProviderArr[LocalDataManager.widgetPreviewStyle]
     }
@@ -171,7 +171,7 @@ object WidgetUtils {
     }
 
     fun postWidgetSetResult() {
-        GameObserverManager.notified(GameObserverManager.widgetType, null)
+        GameObserverManager.notified(GameObserverManager.getWidgetType(), null)
     }
 
     fun updateWidget(pCx: Context) {
@@ -251,11 +251,11 @@ object WidgetUtils {
                     remoteViews.setOnClickPendingIntent(R.id.continue_look_drama, pendingIntent)
                     appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
                 } else {
-                    ku.j(context)
-                            .machi()
+                    Glide.with(context)
+                            .asBitmap()
                             .load(dramaBean.coverImage)
-                            .a0(DisplayUtil.dp2px(context, 57), DisplayUtil.dp2px(context, 84))
-                            .N0(object : a40<Bitmap>() {
+                            .override(DisplayUtil.dp2px(context, 57), DisplayUtil.dp2px(context, 84))
+                            .into(object : a40<Bitmap>() {
                                 override fun onResourceReady(
                                     resource: Bitmap,
                                     transition: k40<in Bitmap>?
@@ -329,11 +329,11 @@ object WidgetUtils {
                         imgCover = "${widgetStyle?.getLargeSizeStyleTwoIcon()}"
                         intent.action = StringDecoder.huren("")
                     }
-                    ku.j(context)
-                            .machi()
+                    Glide.with(context)
+                            .asBitmap()
                             .load(imgCover)
-                            .a0(DisplayUtil.dp2px(context, 57), DisplayUtil.dp2px(context, 84))
-                            .N0(object : a40<Bitmap>() {
+                            .override(DisplayUtil.dp2px(context, 57), DisplayUtil.dp2px(context, 84))
+                            .into(object : a40<Bitmap>() {
                                 override fun onResourceReady(resource: Bitmap, transition: k40<in Bitmap>?) {
                                     remoteViews.setImageViewBitmap(R.id.iv_img, resource)
                                     val requestCode = WidgetProviderUtil.getRequestCode(className)
@@ -414,7 +414,7 @@ object WidgetUtils {
     }
 
     private fun setWithText(mTvWithdrawRemain: RemoteViews) {
-        val withdrawItem = UserConfig.getNextWithDrawItem()
+        val withdrawItem = getNextWithDrawItem()
         if (withdrawItem != null) {
             if (UserConfig.getMoneyRemain() < withdrawItem.point) {
                 mTvWithdrawRemain.setTextViewText(

@@ -23,7 +23,7 @@ import com.branevan.game.commongamenew.drama.dialog.FreeLookDramaDialog
 import com.branevan.game.data.callback.DataCallback
 import com.branevan.game.data.net.RequestNetData
 import org.json.JSONObject
-import unnamed.EventCenter
+import org.greenrobot.eventbus.EventBus
 import unnamed.StringDecoder
 
 class MainViewModel : AdBaseViewModel() {
@@ -53,7 +53,7 @@ class MainViewModel : AdBaseViewModel() {
                                 UserConfig.vipRecord = vipRecord
                                 UserConfig.vipStartTime = System.currentTimeMillis()
                                 FreeLookDramaDialog(activity).show()
-                                EventCenter.getInstance().post(BaseEvent(10002))
+                                EventBus.getDefault().post(BaseEvent(10002))
                             } else {
                                 result = false
                             }
