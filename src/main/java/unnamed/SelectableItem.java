@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item that a SelectionSet holds. */
+public interface SelectableItem {
+}
