@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A sign-in request handed through AuthProviderBase.sendRequest to processResponse. */
+public class ShareRequest {
+}
