@@ -3,13 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.branevan.game.business.config.CommonConfig;
+import com.branevan.game.data.net.RequestNetData;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -36,23 +33,8 @@ public abstract class AuthProviderBase {
                     .append(URLEncoder.encode(e.getValue(), "UTF-8"));
         }
         URL target = new URL(new URL(CommonConfig.INSTANCE.getServerUrl()), url + "?" + query);
-        HttpURLConnection conn = (HttpURLConnection) target.openConnection();
-        try {
-            conn.setRequestMethod("POST");
-            conn.setDoOutput(true);
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
-            conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream os = conn.getOutputStream()) {
-                os.write(buildBody().getBytes(StandardCharsets.UTF_8));
-            }
-            int status = conn.getResponseCode();
-            InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
-            String reply = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return new ShareResult(status, processResponse(request, reply, buildExtras()));
-        } finally {
-            conn.disconnect();
-        }
+        kotlin.Pair<Integer, String> reply = RequestNetData.send(target, buildBody());
+        return new ShareResult(reply.getFirst(), processResponse(request, reply.getSecond(), buildExtras()));
     }
 
     /** Joins a header map and a body map into one JSON text. */

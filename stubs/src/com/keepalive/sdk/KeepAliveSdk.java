@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the keep-alive ("active") SDK that ActiveUtil hands on to; the SDK is not rebuilt.
+ * Initialising always succeeds and makes it active; unseal does nothing.
+ */
 package com.keepalive.sdk;
 
 import android.content.Context;
 
-/**
- * Stand-in for the keep-alive ("active") SDK that ActiveUtil hands on to; the SDK is not rebuilt.
- * Initialising always succeeds and makes it active; unseal does nothing.
- */
 public final class KeepAliveSdk {
     private static boolean active;
 

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the wake-page SDK that WakePageUtil hands on to; the SDK is not rebuilt.
+ * Initialising does nothing; it starts the page it is given as a plain activity start.
+ */
 package com.wakepage.sdk;
 
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * Stand-in for the wake-page SDK that WakePageUtil hands on to; the SDK is not rebuilt.
- * Initialising does nothing; it starts the page it is given as a plain activity start.
- */
 public final class WakePageSdk {
     private WakePageSdk() {
     }

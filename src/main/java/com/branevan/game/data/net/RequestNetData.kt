@@ -32,18 +32,7 @@ object RequestNetData {
         val url = CommonConfig.getServerUrl() + path
         Thread {
             val (status, body) = try {
-                val conn = URL(url).openConnection() as HttpURLConnection
-                conn.requestMethod = "POST"
-                conn.doOutput = true
-                conn.connectTimeout = 10000
-                conn.readTimeout = 10000
-                conn.setRequestProperty("Content-Type", "application/json; charset=utf-8")
-                conn.outputStream.use { it.write(json.toString().toByteArray()) }
-                val code = conn.responseCode
-                val stream = if (code >= 400) conn.errorStream else conn.inputStream
-                val text = stream?.bufferedReader()?.use { it.readText() } ?: ""
-                conn.disconnect()
-                Pair(code, text)
+                send(URL(url), json.toString())
             } catch (e: IOException) {
                 Pair(0, "")
             }
@@ -52,5 +41,25 @@ object RequestNetData {
                 .put(StringDecoder.decode(""), status).put(StringDecoder.decode(""), body)
             Handler(Looper.getMainLooper()).post { callback.callback(result) }
         }.start()
+    }
+
+    /** POSTs a JSON text and gives back the HTTP status and the reply (the sign-in request uses it too). */
+    @JvmStatic
+    @Throws(IOException::class)
+    fun send(url: URL, json: String): Pair<Int, String> {
+        val conn = url.openConnection() as HttpURLConnection
+        try {
+            conn.requestMethod = "POST"
+            conn.doOutput = true
+            conn.connectTimeout = 10000
+            conn.readTimeout = 10000
+            conn.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+            conn.outputStream.use { it.write(json.toByteArray()) }
+            val code = conn.responseCode
+            val stream = if (code >= 400) conn.errorStream else conn.inputStream
+            return Pair(code, stream?.bufferedReader()?.use { it.readText() } ?: "")
+        } finally {
+            conn.disconnect()
+        }
     }
 }

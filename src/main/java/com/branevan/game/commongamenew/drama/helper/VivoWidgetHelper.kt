@@ -11,6 +11,7 @@ import androidx.core.graphics.drawable.IconCompat
 import com.branevan.game.commongamenew.R
 import com.branevan.game.commongamenew.activity.MainActivity
 import com.branevan.game.commongamenew.drama.config.ShortcutConfig
+import unnamed.StringDecoder
 
 object VivoWidgetHelper {
 
@@ -25,7 +26,9 @@ object VivoWidgetHelper {
         if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             return false
         }
+        // MainActivity runs handleDeleteShortcutClickEvent for the intent that carries this extra
         val intent = Intent(context, MainActivity::class.java).setAction(Intent.ACTION_MAIN)
+            .putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
         val shortcut = ShortcutInfoCompat.Builder(context, ShortcutConfig.shortcutPrimaryKey())
             .setShortLabel(context.getString(R.string.app_name))
             .setIcon(IconCompat.createWithResource(context, R.drawable.ic_notification))
