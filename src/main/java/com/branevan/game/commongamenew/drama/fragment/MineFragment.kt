@@ -115,6 +115,7 @@ class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_min
     }
 
     fun bindWechat(){
+        val appContext = requireContext().applicationContext
         SensorTrack.sensorNewOneFunnel(lkd.huren(""))
         if(!isWechatInstall()){
             Toast.makeText(activity,lkd.huren(""), Toast.LENGTH_SHORT).show()
@@ -123,7 +124,7 @@ class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_min
         }
         AccountManager.bindSocialSdk(requireActivity(),SHARE_MEDIA.WEIXIN,object : AccountManager.BindCallback{
             override fun onFail(msg: String) {
-                Toast.makeText(activity,lkd.huren(""), Toast.LENGTH_SHORT).show()
+                Toast.makeText(appContext,lkd.huren(""), Toast.LENGTH_SHORT).show()
                 SensorTrack.sensorNewOneFunnel(lkd.huren("")+msg+"")
             }
 
@@ -151,7 +152,7 @@ class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_min
                                SensorTrack.sensorNewOneFunnel(lkd.huren(""))
                            }
 
-                           Toast.makeText(activity,lkd.huren(
+                           Toast.makeText(appContext,lkd.huren(
                                if (isBind) "" else
                                    ""
                            ), Toast.LENGTH_SHORT).show()
@@ -159,7 +160,7 @@ class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_min
                                UserConfig.wechatBind = true
                                UserConfig.avatar = socialInfo.iconurl
                                UserConfig.nickname = socialInfo.name
-                               ImageLoader.with(requireContext().applicationContext)
+                               ImageLoader.with(appContext)
                                    .load(UserConfig.avatar)
                                    .into(mIvAvatar)
                                EventBus.getDefault().post(BaseEvent(1002, 0))

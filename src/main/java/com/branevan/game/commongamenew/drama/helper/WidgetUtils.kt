@@ -94,7 +94,7 @@ object WidgetUtils {
             val instance = AppWidgetManager.getInstance(pCx)
 
             //检测当前的launcher是否支持添加快捷控件
-            if (instance != null && instance.isRequestPinAppWidgetSupported) {
+            if (instance != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && instance.isRequestPinAppWidgetSupported) {
                 val successCallback = Bundle()
 
                 //申请添加的AppWidget
@@ -241,7 +241,7 @@ object WidgetUtils {
                 intent.putExtra(StringDecoder.huren(""), StringDecoder.huren(""))
                 intent.putExtra(StringDecoder.huren(""), StringDecoder.huren(""))
                 intent.putExtra(StringDecoder.huren(""), dramaBean)
-                if (dramaBean.coverImage.isNullOrEmpty() && dramaBean.title.isNullOrEmpty()) {
+                if (dramaBean.coverImage.isNullOrEmpty()) {
                     remoteViews.setTextViewText(R.id.content, StringDecoder.huren(""))
 
                     val requestCode = WidgetProviderUtil.getRequestCode(className)

@@ -1,6 +1,7 @@
 package com.branevan.game.commongamenew.drama.fragment
 
 import android.content.pm.PackageInfo
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.umeng.socialize.UMShareAPI
@@ -57,6 +58,18 @@ class WechatBindTest {
         assertEquals("/api/bindWeChat", sent!!.path)
         val body = JSONObject(sent!!.body)
         account.forEach { (key, value) -> assertEquals(value, body.getString(key)) }
+    }
+
+    @Test
+    fun replyAfterLeavingThePageStillShowsMessage() {
+        installWechat()
+        UMShareAPI.setAccount(account)
+        fragment.bindWechat()
+        fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
+        repeat(500) {
+            if (ShadowToast.shownToastCount() == 0) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() }
+        }
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -120,6 +120,10 @@ class WidgetTest {
         }
         assertEquals("Drama", text(drama, R.id.title))
         assertEquals("15", text(drama, R.id.content))
+        // no cover: the widget is filled at once, with no image to load
+        sp.edit().putString("dramaRecently", """{"title":"Drama"}""").commit()
+        WidgetUtils.updateWidget(app)
+        assertEquals("", text(drama, R.id.content))
     }
 
     @Test
