@@ -31,7 +31,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 
 import org.json.JSONObject
 
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import org.greenrobot.eventbus.EventBus
 import unnamed.StringDecoder as lkd
 
@@ -49,7 +49,7 @@ class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_min
 
             mIvAvatar = it.findViewById(R.id.iv_avatar)
             if(UserConfig.avatar.isNotBlank() == true){
-                ImageLoader.with(requireContext().applicationContext)
+                Glide.with(requireContext().applicationContext)
                     .load(UserConfig.avatar)
                     .into(mIvAvatar)
             }
@@ -160,7 +160,7 @@ class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_min
                                UserConfig.wechatBind = true
                                UserConfig.avatar = socialInfo.iconurl
                                UserConfig.nickname = socialInfo.name
-                               ImageLoader.with(appContext)
+                               Glide.with(appContext)
                                    .load(UserConfig.avatar)
                                    .into(mIvAvatar)
                                EventBus.getDefault().post(BaseEvent(1002, 0))

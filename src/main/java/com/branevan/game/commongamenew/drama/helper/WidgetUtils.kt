@@ -40,11 +40,11 @@ import com.branevan.game.commongamenew.drama.widget.RedPacketWidgetProviderTwo
 import com.branevan.game.commongamenew.drama.widget.WidgetProviderUtil
 import com.branevan.game.utils.util.DisplayUtil
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import com.blankj.utilcode.util.RomUtils as DeviceUtil
+import com.blankj.utilcode.util.RomUtils
 import unnamed.StringDecoder
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.SimpleTarget as a40
-import com.bumptech.glide.request.transition.Transition as k40
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 object WidgetUtils {
 
@@ -80,7 +80,7 @@ object WidgetUtils {
         mSetWidget = true
         mExitSet = pIsExitSet
 
-        if (DeviceUtil.isVivo()) {
+        if (RomUtils.isVivo()) {
             val instance = AppWidgetManager.getInstance(pCx)
             val success = VivoWidgetHelper.addWidget(pCx, instance, pWeakGuide)
             if (pWeakGuide) {
@@ -163,7 +163,7 @@ object WidgetUtils {
                 }
             }
         }
-        return if (DeviceUtil.isVivo() && !result) {
+        return if (RomUtils.isVivo() && !result) {
             ShortcutUtil.isAddShortCut(pCx, ShortcutConfig.shortcutPrimaryKey())
         } else {
             result
@@ -255,10 +255,10 @@ object WidgetUtils {
                             .asBitmap()
                             .load(dramaBean.coverImage)
                             .override(DisplayUtil.dp2px(context, 57), DisplayUtil.dp2px(context, 84))
-                            .into(object : a40<Bitmap>() {
+                            .into(object : SimpleTarget<Bitmap>() {
                                 override fun onResourceReady(
                                     resource: Bitmap,
-                                    transition: k40<in Bitmap>?
+                                    transition: Transition<in Bitmap>?
                                 ) {
                                     LogUtil.logI(StringDecoder.huren(""), StringDecoder.huren("") + resource.byteCount)
                                     remoteViews.setImageViewBitmap(R.id.img, resource)
@@ -333,8 +333,8 @@ object WidgetUtils {
                             .asBitmap()
                             .load(imgCover)
                             .override(DisplayUtil.dp2px(context, 57), DisplayUtil.dp2px(context, 84))
-                            .into(object : a40<Bitmap>() {
-                                override fun onResourceReady(resource: Bitmap, transition: k40<in Bitmap>?) {
+                            .into(object : SimpleTarget<Bitmap>() {
+                                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                     remoteViews.setImageViewBitmap(R.id.iv_img, resource)
                                     val requestCode = WidgetProviderUtil.getRequestCode(className)
                                     PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
@@ -491,7 +491,7 @@ object WidgetUtils {
 
 
     fun widgetExitSetEvent(context: Context) {
-        if (!DeviceUtil.isVivo()) {
+        if (!RomUtils.isVivo()) {
             if (mSetWidget && mExitSet) {
                 if (!WidgetUtils.isWidgetSettingSucceed(context)) {
                     SensorHelper.trackApp(StringDecoder.huren(""), content = StringDecoder.huren(""))
