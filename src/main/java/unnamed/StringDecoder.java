@@ -11,8 +11,4 @@ public final class StringDecoder {
     public static String decode(String text) {
         return text;
     }
-
-    public static String huren(String text) {
-        return text;
-    }
 }

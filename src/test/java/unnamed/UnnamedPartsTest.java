@@ -147,7 +147,6 @@ public class UnnamedPartsTest {
     @Test
     public void printAndThrowClassesShowHiddenTextAsGiven() {
         assertEquals("", StringDecoder.decode(""));
-        assertEquals("PE4=", StringDecoder.huren("PE4="));
         assertEquals("PE4=1.0a04=2.0a04=3.0ZxM=", v(1, 2, 3).toString());
         java.io.PrintStream old = System.out;
         java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();

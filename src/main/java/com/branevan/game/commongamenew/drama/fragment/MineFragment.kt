@@ -33,7 +33,7 @@ import org.json.JSONObject
 
 import com.bumptech.glide.Glide
 import org.greenrobot.eventbus.EventBus
-import unnamed.StringDecoder as lkd
+import unnamed.StringDecoder
 
 class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_mine,delay) {
     private lateinit var mIvAvatar: ImageView
@@ -72,7 +72,7 @@ class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_min
             val displayUtil = DisplayUtil
             mSettingLayout.radius = displayUtil.dp2px(requireContext(), 10)
             mSettingLayout.setShadowElevation(displayUtil.dp2px(requireContext(), 7))
-            mSettingLayout.setShadowColor(Color.parseColor(lkd.huren("")))
+            mSettingLayout.setShadowColor(Color.parseColor(StringDecoder.decode("")))
             mSettingLayout.setShadowAlpha(0.55f)
 
             val itemCollect = it.findViewById<View>(R.id.item_collect)
@@ -82,33 +82,33 @@ class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_min
 
             itemCollect.setOnClickListener {
                 startActivity(Intent(requireContext(), DramaCollectActivity::class.java))
-                SensorHelper.trackPageClick(lkd.huren(""), lkd.huren(""))
+                SensorHelper.trackPageClick(StringDecoder.decode(""), StringDecoder.decode(""))
             }
 
             itemRecord.setOnClickListener {
                 startActivity(Intent(requireContext(), DramaRecordActivity::class.java))
-                SensorHelper.trackPageClick(lkd.huren(""), lkd.huren(""))
+                SensorHelper.trackPageClick(StringDecoder.decode(""), StringDecoder.decode(""))
             }
 
             itemFeedback.setOnClickListener {
                 JuLangLaunch.launchUserFeedBackActivity(requireContext())
-                SensorHelper.trackPageClick(lkd.huren(""), lkd.huren(""))
+                SensorHelper.trackPageClick(StringDecoder.decode(""), StringDecoder.decode(""))
             }
 
             itemSetting.setOnClickListener {
                 JuLangLaunch.launchSettingActivity(requireContext())
-                SensorHelper.trackPageClick(lkd.huren(""), lkd.huren(""))
+                SensorHelper.trackPageClick(StringDecoder.decode(""), StringDecoder.decode(""))
             }
 
             if(ActiveUtil.hasActiveSdk()){
 
                 val activeTv = it.findViewById<AppCompatTextView>(R.id.tv_tag)
-                activeTv?.text = lkd.huren("")
+                activeTv?.text = StringDecoder.decode("")
             }
 
             if(WakePageHelper.hasWakeSdk()){
                 val wakeTv = it.findViewById<AppCompatTextView>(R.id.tv_tag)
-                wakeTv?.text = lkd.huren("")
+                wakeTv?.text = StringDecoder.decode("")
             }
 
         }
@@ -116,16 +116,16 @@ class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_min
 
     fun bindWechat(){
         val appContext = requireContext().applicationContext
-        SensorTrack.sensorNewOneFunnel(lkd.huren(""))
+        SensorTrack.sensorNewOneFunnel(StringDecoder.decode(""))
         if(!isWechatInstall()){
-            Toast.makeText(activity,lkd.huren(""), Toast.LENGTH_SHORT).show()
-            SensorTrack.sensorNewOneFunnel(lkd.huren(""))
+            Toast.makeText(activity,StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
+            SensorTrack.sensorNewOneFunnel(StringDecoder.decode(""))
             return
         }
         AccountManager.bindSocialSdk(requireActivity(),SHARE_MEDIA.WEIXIN,object : AccountManager.BindCallback{
             override fun onFail(msg: String) {
-                Toast.makeText(appContext,lkd.huren(""), Toast.LENGTH_SHORT).show()
-                SensorTrack.sensorNewOneFunnel(lkd.huren("")+msg+"")
+                Toast.makeText(appContext,StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
+                SensorTrack.sensorNewOneFunnel(StringDecoder.decode("")+msg+"")
             }
 
             override fun onSuccess(socialInfo: SocialInfo) {
@@ -135,24 +135,24 @@ class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_min
                    socialInfo.gender,
                    socialInfo.iconurl,object : DataCallback{
                        override fun callback(jsonObject: JSONObject) {
-                           val responseCode = jsonObject.optInt(lkd.huren(""))
-                           val responseBody = jsonObject.optString(lkd.huren(""))
+                           val responseCode = jsonObject.optInt(StringDecoder.decode(""))
+                           val responseBody = jsonObject.optString(StringDecoder.decode(""))
                            var isBind = false
                            if( responseCode in 200..299 && responseBody !=null && responseBody.isNotBlank() == true){
                                val json = JSONObject(responseBody)
-                               val innerStatus = json.optInt(lkd.huren(""),-1)
-                               val innerMsg = json.optString(lkd.huren(""),"")
+                               val innerStatus = json.optInt(StringDecoder.decode(""),-1)
+                               val innerMsg = json.optString(StringDecoder.decode(""),"")
                                isBind = innerStatus == 0 //为零接口才是正常的
                                if(isBind){
-                                   SensorTrack.sensorNewOneFunnel(lkd.huren(""))
+                                   SensorTrack.sensorNewOneFunnel(StringDecoder.decode(""))
                                }else{
-                                   SensorTrack.sensorNewOneFunnel(lkd.huren("")+innerMsg+"")
+                                   SensorTrack.sensorNewOneFunnel(StringDecoder.decode("")+innerMsg+"")
                                }
                            }else{
-                               SensorTrack.sensorNewOneFunnel(lkd.huren(""))
+                               SensorTrack.sensorNewOneFunnel(StringDecoder.decode(""))
                            }
 
-                           Toast.makeText(appContext,lkd.huren(
+                           Toast.makeText(appContext,StringDecoder.decode(
                                if (isBind) "" else
                                    ""
                            ), Toast.LENGTH_SHORT).show()
@@ -178,7 +178,7 @@ class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_min
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            SensorHelper.trackPageShow(lkd.huren(""))
+            SensorHelper.trackPageShow(StringDecoder.decode(""))
         }
     }
 

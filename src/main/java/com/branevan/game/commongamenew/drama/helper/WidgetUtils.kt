@@ -50,17 +50,17 @@ object WidgetUtils {
 
     private var isShowShortcut: Boolean = false
 
-    private val TAG = StringDecoder.huren("")
+    private val TAG = StringDecoder.decode("")
 
     private var mSetWidget: Boolean = false
     private var mExitSet: Boolean = false
-    private val tag = StringDecoder.huren("")
+    private val tag = StringDecoder.decode("")
 
     /**
      * 判断来源是不是快捷功能小部件
      */
     fun isSrtByCliWidget(intent: Intent?): Boolean {
-        return intent?.getBooleanExtra(StringDecoder.huren(""), false) ?: false
+        return intent?.getBooleanExtra(StringDecoder.decode(""), false) ?: false
     }
 
     /**
@@ -84,7 +84,7 @@ object WidgetUtils {
             val instance = AppWidgetManager.getInstance(pCx)
             val success = VivoWidgetHelper.addWidget(pCx, instance, pWeakGuide)
             if (pWeakGuide) {
-                SensorHelper.trackApp(StringDecoder.huren(""), content = StringDecoder.huren(""))
+                SensorHelper.trackApp(StringDecoder.decode(""), content = StringDecoder.decode(""))
             }
             if (!success) {
                 return false
@@ -100,25 +100,25 @@ object WidgetUtils {
                 //申请添加的AppWidget
                 val componentName = ComponentName(pCx, getWidgetProvider(pWeakGuide))
                 val intent = Intent(pCx, MainActivity::class.java)
-                intent.putExtra(StringDecoder.huren(""), StringDecoder.huren(""))
+                intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
                 PushAutoTrackHelper.hookIntentGetActivity(pCx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                 val pendingIntent = PendingIntent.getActivity(pCx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                 PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, pCx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
-                LogUtils.d(tag, StringDecoder.huren(""))
+                LogUtils.d(tag, StringDecoder.decode(""))
                 try {
                     if (pWeakGuide && WakeWidgetHelper.setWidgetCanEnterApp()) {
                         instance.requestPinAppWidget(componentName, successCallback, pendingIntent)
                     } else {
                         instance.requestPinAppWidget(componentName, successCallback, null)
                     }
-                    SensorHelper.trackApp(StringDecoder.huren(""), content = StringDecoder.huren(""))
+                    SensorHelper.trackApp(StringDecoder.decode(""), content = StringDecoder.decode(""))
                 } catch (e: Exception) {
-                    LogUtils.d(tag, StringDecoder.huren(""))
+                    LogUtils.d(tag, StringDecoder.decode(""))
                     return false
                 }
             } else {
-                LogUtils.d(tag, StringDecoder.huren(""))
+                LogUtils.d(tag, StringDecoder.decode(""))
                 return false
             }
         }
@@ -180,7 +180,7 @@ object WidgetUtils {
             val componentName = ComponentName(pCx, clz)
             val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
             for (appWidgetId in appWidgetIds) {
-                updateAppWidget(pCx, appWidgetManager, appWidgetId, StringDecoder.huren(""))
+                updateAppWidget(pCx, appWidgetManager, appWidgetId, StringDecoder.decode(""))
             }
         }
     }
@@ -224,10 +224,10 @@ object WidgetUtils {
                 }
             } else {
                 if (LocalDataManager.componentsSwitch % 2 != 0) {
-                    LocalDataManager.widgetStyle = StringDecoder.huren("")
+                    LocalDataManager.widgetStyle = StringDecoder.decode("")
                     remoteViews = RemoteViews(context.packageName, R.layout.layout_drama_components)
                 } else {
-                    LocalDataManager.widgetStyle = StringDecoder.huren("")
+                    LocalDataManager.widgetStyle = StringDecoder.decode("")
                     remoteViews = RemoteViews(context.packageName, R.layout.layout_online_earning)
                 }
             }
@@ -238,11 +238,11 @@ object WidgetUtils {
         when (remoteViews.layoutId) {
             R.layout.layout_drama_components -> {
                 val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra(StringDecoder.huren(""), StringDecoder.huren(""))
-                intent.putExtra(StringDecoder.huren(""), StringDecoder.huren(""))
-                intent.putExtra(StringDecoder.huren(""), dramaBean)
+                intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
+                intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
+                intent.putExtra(StringDecoder.decode(""), dramaBean)
                 if (dramaBean.coverImage.isNullOrEmpty()) {
-                    remoteViews.setTextViewText(R.id.content, StringDecoder.huren(""))
+                    remoteViews.setTextViewText(R.id.content, StringDecoder.decode(""))
 
                     val requestCode = WidgetProviderUtil.getRequestCode(className)
                     PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
@@ -260,14 +260,14 @@ object WidgetUtils {
                                     resource: Bitmap,
                                     transition: Transition<in Bitmap>?
                                 ) {
-                                    LogUtil.logI(StringDecoder.huren(""), StringDecoder.huren("") + resource.byteCount)
+                                    LogUtil.logI(StringDecoder.decode(""), StringDecoder.decode("") + resource.byteCount)
                                     remoteViews.setImageViewBitmap(R.id.img, resource)
                                     remoteViews.setTextViewText(R.id.title, dramaBean.title)
                                     var have = 10
                                     if (dramaBean.total > 0) {
                                         have = dramaBean.total / 2
                                     }
-                                    remoteViews.setTextViewText(R.id.content, StringDecoder.huren("") + have + "")
+                                    remoteViews.setTextViewText(R.id.content, StringDecoder.decode("") + have + "")
 
                                     val requestCode = WidgetProviderUtil.getRequestCode(className)
                                     PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
@@ -282,13 +282,13 @@ object WidgetUtils {
             R.layout.layout_online_earning -> {
                 //绑定和设置点击事件
                 val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra(StringDecoder.huren(""), StringDecoder.huren(""))
-                intent.putExtra(StringDecoder.huren(""), StringDecoder.huren(""))
-                intent.action = StringDecoder.huren("")
-                intent.putExtra(StringDecoder.huren(""), LocalDataManager.widgetStyle)
-                remoteViews.setTextViewText(R.id.title, StringDecoder.huren("") + LocalDataManager.nextWithDrawMoney + StringDecoder.huren(""))
-                remoteViews.setTextViewText(R.id.content, StringDecoder.huren("") + LocalDataManager.notEnoughMoney + StringDecoder.huren(""))
-                remoteViews.setTextViewText(R.id.btn_text, StringDecoder.huren(""))
+                intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
+                intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
+                intent.action = StringDecoder.decode("")
+                intent.putExtra(StringDecoder.decode(""), LocalDataManager.widgetStyle)
+                remoteViews.setTextViewText(R.id.title, StringDecoder.decode("") + LocalDataManager.nextWithDrawMoney + StringDecoder.decode(""))
+                remoteViews.setTextViewText(R.id.content, StringDecoder.decode("") + LocalDataManager.notEnoughMoney + StringDecoder.decode(""))
+                remoteViews.setTextViewText(R.id.btn_text, StringDecoder.decode(""))
                 if (pOpenFrom != null) {
                     setWithText(remoteViews)
                     setTitleText(remoteViews)
@@ -307,8 +307,8 @@ object WidgetUtils {
             }
             R.layout.layout_custom_img_widget -> {
                 val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra(StringDecoder.huren(""), StringDecoder.huren(""))
-                intent.putExtra(StringDecoder.huren(""), WidgetProviderUtil.getProviderStyle(className))
+                intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
+                intent.putExtra(StringDecoder.decode(""), WidgetProviderUtil.getProviderStyle(className))
                 if (widgetStyle == null) {
                     remoteViews.setImageViewResource(R.id.iv_img, WidgetProviderUtil.getCommonWidgetStylePreviewImg(className))
 
@@ -320,14 +320,14 @@ object WidgetUtils {
                     appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
                 } else {
                     if (widgetStyle.getJumpPlaylet() != null) {
-                        intent.putExtra(StringDecoder.huren(""), widgetStyle?.getJumpPlaylet())
+                        intent.putExtra(StringDecoder.decode(""), widgetStyle?.getJumpPlaylet())
                     }
                     var imgCover: String
                     if (LocalDataManager.componentsSwitch % 2 != 0 || !widgetStyle.canChange()) {
                         imgCover = "${widgetStyle?.getLargeSizeStyleOneIcon()}"
                     } else {
                         imgCover = "${widgetStyle?.getLargeSizeStyleTwoIcon()}"
-                        intent.action = StringDecoder.huren("")
+                        intent.action = StringDecoder.decode("")
                     }
                     Glide.with(context)
                             .asBitmap()
@@ -359,19 +359,19 @@ object WidgetUtils {
         }
 
         val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra(StringDecoder.huren(""), StringDecoder.huren(""))
-        intent.putExtra(StringDecoder.huren(""), StringDecoder.huren(""))
+        intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
+        intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
 
         val requestCode = WidgetProviderUtil.getRequestCode(className)
         PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-        val spannableStringBuilder = SpannableStringBuilder(StringDecoder.huren("") + UserConfig.getRedPacketMoney() + "")
+        val spannableStringBuilder = SpannableStringBuilder(StringDecoder.decode("") + UserConfig.getRedPacketMoney() + "")
         spannableStringBuilder.setSpan(ForegroundColorSpan(Color.RED), 4, spannableStringBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         remoteViews.setTextViewText(R.id.tv_money, spannableStringBuilder)
-        remoteViews.setTextViewText(R.id.tv_tixian, StringDecoder.huren(""))
-        remoteViews.setTextViewText(R.id.tv_receive, StringDecoder.huren(""))
+        remoteViews.setTextViewText(R.id.tv_tixian, StringDecoder.decode(""))
+        remoteViews.setTextViewText(R.id.tv_receive, StringDecoder.decode(""))
         remoteViews.setOnClickPendingIntent(R.id.ll_receive, pendingIntent)
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
     }
@@ -384,10 +384,10 @@ object WidgetUtils {
         }
 
         val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra(StringDecoder.huren(""), StringDecoder.huren(""))
-        intent.putExtra(StringDecoder.huren(""), StringDecoder.huren(""))
-        intent.action = StringDecoder.huren("")
-        intent.putExtra(StringDecoder.huren(""), LocalDataManager.widgetStyle)
+        intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
+        intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
+        intent.action = StringDecoder.decode("")
+        intent.putExtra(StringDecoder.decode(""), LocalDataManager.widgetStyle)
 
         val requestCode = WidgetProviderUtil.getRequestCode(className)
         PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
@@ -395,8 +395,8 @@ object WidgetUtils {
         PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
 
-        remoteViews.setTextViewText(R.id.notification_title, StringDecoder.huren(""))
-        remoteViews.setTextViewText(R.id.notification_content, StringDecoder.huren(""))
+        remoteViews.setTextViewText(R.id.notification_title, StringDecoder.decode(""))
+        remoteViews.setTextViewText(R.id.notification_content, StringDecoder.decode(""))
         remoteViews.setOnClickPendingIntent(R.id.iv_open, pendingIntent)
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
     }
@@ -406,7 +406,7 @@ object WidgetUtils {
         if (withdrawItem != null) {
             mTvWithdrawRemain.setTextViewText(
                     R.id.title,
-                    StringDecoder.huren("") + withdrawItem.amount + StringDecoder.huren("")
+                    StringDecoder.decode("") + withdrawItem.amount + StringDecoder.decode("")
             )
 
             LocalDataManager.nextWithDrawMoney = withdrawItem.amount
@@ -419,10 +419,10 @@ object WidgetUtils {
             if (UserConfig.getMoneyRemain() < withdrawItem.point) {
                 mTvWithdrawRemain.setTextViewText(
                         R.id.content,
-                        StringDecoder.huren("") + MathHelper.numberFormat(
+                        StringDecoder.decode("") + MathHelper.numberFormat(
                                 (withdrawItem.point - UserConfig.getMoneyRemain()) / UserConfig.getExchangeRate(),
                                 2
-                        ) + StringDecoder.huren("")
+                        ) + StringDecoder.decode("")
                 )
                 LocalDataManager.notEnoughMoney = MathHelper.numberFormat(
                         (withdrawItem.point - UserConfig.getMoneyRemain()) / UserConfig.getExchangeRate(),
@@ -430,46 +430,46 @@ object WidgetUtils {
                 )
                 mTvWithdrawRemain.setTextViewText(
                         R.id.btn_text,
-                        StringDecoder.huren("")
+                        StringDecoder.decode("")
                 )
             } else {
                 if (UserConfig.getNewUserWithdraw()) {
                     mTvWithdrawRemain.setTextViewText(
                             R.id.content,
-                            StringDecoder.huren("")
+                            StringDecoder.decode("")
                     )
                     mTvWithdrawRemain.setTextViewText(
                             R.id.btn_text,
-                            StringDecoder.huren("")
+                            StringDecoder.decode("")
                     )
                 } else {
                     if (withdrawItem.type == 3) {
                         mTvWithdrawRemain.setTextViewText(
                                 R.id.content,
-                                StringDecoder.huren("")
+                                StringDecoder.decode("")
                         )
                         mTvWithdrawRemain.setTextViewText(
                                 R.id.btn_text,
-                                StringDecoder.huren("")
+                                StringDecoder.decode("")
                         )
                     } else {
                         if (UserConfig.getLevel() < withdrawItem.level) {
                             mTvWithdrawRemain.setTextViewText(
                                     R.id.content,
-                                    StringDecoder.huren("") + (withdrawItem.level - UserConfig.getLevel()) + StringDecoder.huren("")
+                                    StringDecoder.decode("") + (withdrawItem.level - UserConfig.getLevel()) + StringDecoder.decode("")
                             )
                             mTvWithdrawRemain.setTextViewText(
                                     R.id.btn_text,
-                                    StringDecoder.huren("")
+                                    StringDecoder.decode("")
                             )
                         } else {
                             mTvWithdrawRemain.setTextViewText(
                                     R.id.content,
-                                    StringDecoder.huren("")
+                                    StringDecoder.decode("")
                             )
                             mTvWithdrawRemain.setTextViewText(
                                     R.id.btn_text,
-                                    StringDecoder.huren("")
+                                    StringDecoder.decode("")
                             )
                         }
                     }
@@ -494,9 +494,9 @@ object WidgetUtils {
         if (!RomUtils.isVivo()) {
             if (mSetWidget && mExitSet) {
                 if (!WidgetUtils.isWidgetSettingSucceed(context)) {
-                    SensorHelper.trackApp(StringDecoder.huren(""), content = StringDecoder.huren(""))
+                    SensorHelper.trackApp(StringDecoder.decode(""), content = StringDecoder.decode(""))
                 } else {
-                    SensorHelper.trackApp(StringDecoder.huren(""), content = StringDecoder.huren(""))
+                    SensorHelper.trackApp(StringDecoder.decode(""), content = StringDecoder.decode(""))
                 }
             }
         }
