@@ -27,7 +27,7 @@ public final class Vector3 {
         final double x = Math.abs(a.x);
         final double y = Math.abs(a.y);
         final double z = Math.abs(a.z);
-        int result = 2;
+        int result;
         if (x > y) {
             result = x > z ? 0 : 2;
         }
@@ -50,10 +50,9 @@ public final class Vector3 {
     }
 
     public final void setZero() {
-        final double y = 0.0;
-        this.x = y;
-        this.y = y;
-        this.z = y;
+        this.x = 0.0;
+        this.y = 0.0;
+        this.z = 0.0;
     }
 
     public final void set(final double x, final double y, final double z) {

@@ -48,7 +48,7 @@ class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_min
             }
 
             mIvAvatar = it.findViewById(R.id.iv_avatar)
-            if(UserConfig.avatar.isNotBlank() == true){
+            if(UserConfig.avatar.isNotBlank()){
                 Glide.with(requireContext().applicationContext)
                     .load(UserConfig.avatar)
                     .into(mIvAvatar)
@@ -69,9 +69,8 @@ class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_min
 
             mSettingLayout = it.findViewById(R.id.layout_setting)
 
-            val displayUtil = DisplayUtil
-            mSettingLayout.radius = displayUtil.dp2px(requireContext(), 10)
-            mSettingLayout.setShadowElevation(displayUtil.dp2px(requireContext(), 7))
+            mSettingLayout.radius = DisplayUtil.dp2px(requireContext(), 10)
+            mSettingLayout.setShadowElevation(DisplayUtil.dp2px(requireContext(), 7))
             mSettingLayout.setShadowColor(Color.parseColor(StringDecoder.decode("")))
             mSettingLayout.setShadowAlpha(0.55f)
 
@@ -138,7 +137,7 @@ class MineFragment(delay: Boolean? = false) : BaseFragment(R.layout.fragment_min
                            val responseCode = jsonObject.optInt(StringDecoder.decode(""))
                            val responseBody = jsonObject.optString(StringDecoder.decode(""))
                            var isBind = false
-                           if( responseCode in 200..299 && responseBody !=null && responseBody.isNotBlank() == true){
+                           if( responseCode in 200..299 && responseBody.isNotBlank()){
                                val json = JSONObject(responseBody)
                                val innerStatus = json.optInt(StringDecoder.decode(""),-1)
                                val innerMsg = json.optString(StringDecoder.decode(""),"")

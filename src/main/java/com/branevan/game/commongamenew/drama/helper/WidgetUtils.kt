@@ -320,13 +320,13 @@ object WidgetUtils {
                     appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
                 } else {
                     if (widgetStyle.getJumpPlaylet() != null) {
-                        intent.putExtra(StringDecoder.decode(""), widgetStyle?.getJumpPlaylet())
+                        intent.putExtra(StringDecoder.decode(""), widgetStyle.getJumpPlaylet())
                     }
-                    var imgCover: String
+                    val imgCover: String
                     if (LocalDataManager.componentsSwitch % 2 != 0 || !widgetStyle.canChange()) {
-                        imgCover = "${widgetStyle?.getLargeSizeStyleOneIcon()}"
+                        imgCover = "${widgetStyle.getLargeSizeStyleOneIcon()}"
                     } else {
-                        imgCover = "${widgetStyle?.getLargeSizeStyleTwoIcon()}"
+                        imgCover = "${widgetStyle.getLargeSizeStyleTwoIcon()}"
                         intent.action = StringDecoder.decode("")
                     }
                     Glide.with(context)
@@ -493,7 +493,7 @@ object WidgetUtils {
     fun widgetExitSetEvent(context: Context) {
         if (!RomUtils.isVivo()) {
             if (mSetWidget && mExitSet) {
-                if (!WidgetUtils.isWidgetSettingSucceed(context)) {
+                if (!isWidgetSettingSucceed(context)) {
                     SensorHelper.trackApp(StringDecoder.decode(""), content = StringDecoder.decode(""))
                 } else {
                     SensorHelper.trackApp(StringDecoder.decode(""), content = StringDecoder.decode(""))
@@ -505,8 +505,7 @@ object WidgetUtils {
     }
 
     fun changeWidgetPreviewStyle() {
-        val temp = LocalDataManager.widgetPreviewStyle
-        when (temp) {
+        when (LocalDataManager.widgetPreviewStyle) {
             0 -> {
                 LocalDataManager.widgetPreviewStyle = 1
             }

@@ -329,9 +329,7 @@ class MainViewModel : AdBaseViewModel() {
                 can = true
             }
             return@let can
-        } ?: let {
-            return@let false
-        }
+        } ?: false
         LocalDataManager.setWidgetJumpToApp(config)
     }
 }
