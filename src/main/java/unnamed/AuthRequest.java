@@ -30,9 +30,9 @@ public class AuthRequest extends AuthProviderBase {
         HashMap<String, String> header = new HashMap<>();
         header.put(StringDecoder.decode(""), StringDecoder.decode(""));
         header.put(StringDecoder.decode(""), StringDecoder.decode(""));
-        HashMap<String, String> resp = new HashMap<>();
-        resp.put(KEY, StringDecoder.decode(""));
-        return composeBody(header, resp);
+        HashMap<String, String> body = new HashMap<>();
+        body.put(KEY, StringDecoder.decode(""));
+        return composeBody(header, body);
     }
 
     @Override

@@ -213,61 +213,61 @@ public class DemoRunner {
     }
 
 public void idle() {
-    for (int parkingSector = 0x0; parkingSector < 0xA; parkingSector++) {
+    for (int i = 0; i < 10; i++) {
 
     }
 }
 
 public void waitBriefly() {
-    for (int jumpRope = 0x0; jumpRope < 0xA; jumpRope++) {
+    for (int i = 0; i < 10; i++) {
 
     }
 }
 
 public void pauseBriefly() {
-    for (int pushups = 0x0; pushups < 0xA; pushups++) {
+    for (int i = 0; i < 10; i++) {
 
     }
 }
 
     public void delayTicks() {
-        for (int countdown = 0x0; countdown < 0xA; countdown++) {
+        for (int i = 0; i < 10; i++) {
 
         }
     }
 
     public void burnCycles() {
-        for (int safetyPins = 0x0; safetyPins < 0xA; safetyPins++) {
+        for (int i = 0; i < 10; i++) {
 
         }
     }
 
     public void stall() {
-        for (int crankRetries = 0x0; crankRetries < 0xA; crankRetries++) {
+        for (int i = 0; i < 10; i++) {
 
         }
     }
 
     public void countToTen() {
-        for (int attempts = 0x0; attempts < 0xA; attempts++) {
+        for (int i = 0; i < 10; i++) {
 
         }
     }
 
     public void busyWait() {
-        for (int retryLoop = 0x0; retryLoop < 0xA; retryLoop++) {
+        for (int i = 0; i < 10; i++) {
 
         }
     }
 
     public void spin() {
-        for (int pauseCount = 0x0; pauseCount < 0xA; pauseCount++) {
+        for (int i = 0; i < 10; i++) {
 
         }
     }
 
     public void loopIdle() {
-        for (int delayTicks = 0x0; delayTicks < 0xA; delayTicks++) {
+        for (int i = 0; i < 10; i++) {
 
         }
     }

@@ -11,7 +11,7 @@ public final class Vector3 {
 
     // Writes into out a unit vector perpendicular to a, built by crossing a with a unit axis.
     public static void perpendicular(final Vector3 a, final Vector3 out) {
-        final int i = minAxis(a) - 1;
+        final int i = maxAxis(a) - 1;
         final int i2 = i < 0 ? 2 : i;
         out.setZero();
         out.setComponent(i2, 1.0);
@@ -23,7 +23,7 @@ public final class Vector3 {
         out.set(a.x + b.x, a.y + b.y, a.z + b.z);
     }
 
-    private static int minAxis(final Vector3 a) {
+    private static int maxAxis(final Vector3 a) {
         final double x = Math.abs(a.x);
         final double y = Math.abs(a.y);
         final double z = Math.abs(a.z);
@@ -37,12 +37,12 @@ public final class Vector3 {
         return result;
     }
 
-    public static void subtract(final Vector3 origin, final Vector3 offset, final Vector3 finalDestination) {
-        finalDestination.set(origin.x - offset.x, origin.y - offset.y, origin.z - offset.z);
+    public static void subtract(final Vector3 origin, final Vector3 offset, final Vector3 out) {
+        out.set(origin.x - offset.x, origin.y - offset.y, origin.z - offset.z);
     }
 
-    public static void cross(final Vector3 left, final Vector3 right, final Vector3 finalDestination) {
-        finalDestination.set(left.y * right.z - left.z * right.y, left.z * right.x - left.x * right.z, left.x * right.y - left.y * right.x);
+    public static void cross(final Vector3 left, final Vector3 right, final Vector3 out) {
+        out.set(left.y * right.z - left.z * right.y, left.z * right.x - left.x * right.z, left.x * right.y - left.y * right.x);
     }
 
     public final double length() {

@@ -51,8 +51,8 @@ object WakeAliveHelper {
                 override fun onChange(data: JSONObject) {
                     val type = getType(data)
                     if (type == GameObserverManager.getNotifiedType()) {
-                        val notifedSwitch = data.getBoolean(StringDecoder.decode(""))
-                        if (notifedSwitch) {
+                        val notifiedSwitch = data.getBoolean(StringDecoder.decode(""))
+                        if (notifiedSwitch) {
                             setWidget(context)
                         }
                         GameObserverManager.unsubscribe(this)

@@ -76,25 +76,25 @@ object WakePageHelper {
         if (CommonConfig.getActivityChannel().toInt() < 200) {
             return
         }
-        val weatherData = LocalDataManager.getWakePopWindowData()
-        if (weatherData != null
+        val popWindowData = LocalDataManager.getWakePopWindowData()
+        if (popWindowData != null
             && UserConfig.todayIsNotNewUser()
         ) {
             val lastWake = LocalDataManager.getLastWakePopWindowTime()
             var wakeNum = 0
             val lastWakeParts = lastWake.split(StringDecoder.decode(""))
-            val lastWakeTime: Int = if (lastWakeParts.size > 1) lastWakeParts[0].toInt() else 0
+            val lastWakeNum: Int = if (lastWakeParts.size > 1) lastWakeParts[0].toInt() else 0
             val timestamp: Long = if (lastWakeParts.size > 1) lastWakeParts[1].toLong() else 0
-            val hasWakeInterval = weatherData.time * 60 * 60 * 1000
+            val wakeInterval = popWindowData.time * 60 * 60 * 1000
             val hasWakeToday = todayHasWake(timestamp)
             if (hasWakeToday) {//今天已经唤醒过
-                if (lastWakeTime >= weatherData.number) {//超过唤醒上限
+                if (lastWakeNum >= popWindowData.number) {//超过唤醒上限
                     return
                 }
-                if (System.currentTimeMillis() - timestamp < hasWakeInterval) {//唤醒间隔不足
+                if (System.currentTimeMillis() - timestamp < wakeInterval) {//唤醒间隔不足
                     return
                 }
-                wakeNum = lastWakeTime + 1
+                wakeNum = lastWakeNum + 1
             } else {//今天还未唤醒
                 wakeNum = 1
             }

@@ -56,9 +56,9 @@ object WakeWidgetHelper {
     private fun canWake(startHour: Int, endHour: Int): Boolean {
         var canWake = false
         val lastWakeTime = LocalDataManager.getLastWakeWidgetTime()
-        val lastImei = DateTimeUtil.formatTime(lastWakeTime, DateTimeUtil.FormatTimeType.yyyyMMdd_zh)
-        val currentImei = DateTimeUtil.formatTime(System.currentTimeMillis(), DateTimeUtil.FormatTimeType.yyyyMMdd_zh)
-        if (lastImei.equals(currentImei)) {//今天唤醒过
+        val lastWakeDay = DateTimeUtil.formatTime(lastWakeTime, DateTimeUtil.FormatTimeType.yyyyMMdd_zh)
+        val today = DateTimeUtil.formatTime(System.currentTimeMillis(), DateTimeUtil.FormatTimeType.yyyyMMdd_zh)
+        if (lastWakeDay.equals(today)) {//今天唤醒过
             if (!comparisonTime(startHour, endHour, LocalDataManager.getLastWakeWidgetTime())) {//上次唤醒不在该时段
                 canWake = comparisonTime(startHour, endHour, System.currentTimeMillis())//可唤醒
             }

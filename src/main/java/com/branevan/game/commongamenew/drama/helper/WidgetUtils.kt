@@ -401,10 +401,10 @@ object WidgetUtils {
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
     }
 
-    private fun setTitleText(mTvWithdrawRemain: RemoteViews) {
+    private fun setTitleText(remoteViews: RemoteViews) {
         val withdrawItem = getNextWithDrawItem()
         if (withdrawItem != null) {
-            mTvWithdrawRemain.setTextViewText(
+            remoteViews.setTextViewText(
                     R.id.title,
                     StringDecoder.decode("") + withdrawItem.amount + StringDecoder.decode("")
             )
@@ -413,11 +413,11 @@ object WidgetUtils {
         }
     }
 
-    private fun setWithText(mTvWithdrawRemain: RemoteViews) {
+    private fun setWithText(remoteViews: RemoteViews) {
         val withdrawItem = getNextWithDrawItem()
         if (withdrawItem != null) {
             if (UserConfig.getMoneyRemain() < withdrawItem.point) {
-                mTvWithdrawRemain.setTextViewText(
+                remoteViews.setTextViewText(
                         R.id.content,
                         StringDecoder.decode("") + MathHelper.numberFormat(
                                 (withdrawItem.point - UserConfig.getMoneyRemain()) / UserConfig.getExchangeRate(),
@@ -428,46 +428,46 @@ object WidgetUtils {
                         (withdrawItem.point - UserConfig.getMoneyRemain()) / UserConfig.getExchangeRate(),
                         2
                 )
-                mTvWithdrawRemain.setTextViewText(
+                remoteViews.setTextViewText(
                         R.id.btn_text,
                         StringDecoder.decode("")
                 )
             } else {
                 if (UserConfig.getNewUserWithdraw()) {
-                    mTvWithdrawRemain.setTextViewText(
+                    remoteViews.setTextViewText(
                             R.id.content,
                             StringDecoder.decode("")
                     )
-                    mTvWithdrawRemain.setTextViewText(
+                    remoteViews.setTextViewText(
                             R.id.btn_text,
                             StringDecoder.decode("")
                     )
                 } else {
                     if (withdrawItem.type == 3) {
-                        mTvWithdrawRemain.setTextViewText(
+                        remoteViews.setTextViewText(
                                 R.id.content,
                                 StringDecoder.decode("")
                         )
-                        mTvWithdrawRemain.setTextViewText(
+                        remoteViews.setTextViewText(
                                 R.id.btn_text,
                                 StringDecoder.decode("")
                         )
                     } else {
                         if (UserConfig.getLevel() < withdrawItem.level) {
-                            mTvWithdrawRemain.setTextViewText(
+                            remoteViews.setTextViewText(
                                     R.id.content,
                                     StringDecoder.decode("") + (withdrawItem.level - UserConfig.getLevel()) + StringDecoder.decode("")
                             )
-                            mTvWithdrawRemain.setTextViewText(
+                            remoteViews.setTextViewText(
                                     R.id.btn_text,
                                     StringDecoder.decode("")
                             )
                         } else {
-                            mTvWithdrawRemain.setTextViewText(
+                            remoteViews.setTextViewText(
                                     R.id.content,
                                     StringDecoder.decode("")
                             )
-                            mTvWithdrawRemain.setTextViewText(
+                            remoteViews.setTextViewText(
                                     R.id.btn_text,
                                     StringDecoder.decode("")
                             )

@@ -34,10 +34,10 @@ class MainViewModel : AdBaseViewModel() {
         RequestNetData.postRequest(jsonObj, object : DataCallback {
             override fun callback(jsonObject: JSONObject) {
                 val code = jsonObject.optInt(StringDecoder.decode(""))
-                val flag = code in 200..299
+                val isSuccess = code in 200..299
                 val data = jsonObject.optString(StringDecoder.decode(""), "")
                 var result = false
-                if (flag) {
+                if (isSuccess) {
                     result = true
                     if (data.isNotBlank()) {
                         val value = com.alibaba.fastjson.JSON.parseObject(data)
@@ -224,9 +224,9 @@ class MainViewModel : AdBaseViewModel() {
         RequestNetData.postRequest(jsonObj, object : DataCallback {
             override fun callback(jsonObject: JSONObject) {
                 val code = jsonObject.optInt(StringDecoder.decode(""))
-                val flag = code in 200..299
+                val isSuccess = code in 200..299
                 val data = jsonObject.optString(StringDecoder.decode(""), "")
-                if (flag) {
+                if (isSuccess) {
                     if (data.isNotBlank()) {
                         //先获取到那个广告位
                         val firstAdPosition=
@@ -263,9 +263,9 @@ class MainViewModel : AdBaseViewModel() {
         RequestNetData.postRequest(jsonObj, object : DataCallback {
             override fun callback(jsonObject: JSONObject) {
                 val code = jsonObject.optInt(StringDecoder.decode(""))
-                val flag = code in 200..299
+                val isSuccess = code in 200..299
                 val data = jsonObject.optString(StringDecoder.decode(""), "")
-                if (flag) {
+                if (isSuccess) {
                     if (data.isNotBlank()) {
                         //获取到广告数据
                         val redData = com.alibaba.fastjson.JSON.parseObject(data)?.getString(
@@ -317,7 +317,7 @@ class MainViewModel : AdBaseViewModel() {
 
     //是否允许小组件跳转到应用
     fun setWidgetCanJumpToApp(context: Context) {
-        val config = UserConfig.paramConfigMap?.get(StringDecoder.decode(""))?.let {
+        val canJump = UserConfig.paramConfigMap?.get(StringDecoder.decode(""))?.let {
             var can = false
             if (it.openUserType == 2 && it.userType.contains(CommonUtil.getABUserType(context))) {
                 can = true
@@ -330,6 +330,6 @@ class MainViewModel : AdBaseViewModel() {
             }
             return@let can
         } ?: false
-        LocalDataManager.setWidgetJumpToApp(config)
+        LocalDataManager.setWidgetJumpToApp(canJump)
     }
 }
